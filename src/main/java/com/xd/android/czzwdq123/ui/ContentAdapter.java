@@ -1,0 +1,64 @@
+package com.xd.android.czzwdq123.ui;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import com.common.android.app.util.BaseListAdapter;
+import com.common.android.app.util.TimeUtil;
+import com.xd.android.czzwdq123.model.Content;
+
+/**
+ * 文章阅读的适配器
+ *
+ */
+class ContentAdapter extends BaseListAdapter
+{
+    final SearchContentActivity activity;
+
+    public ContentAdapter(SearchContentActivity activity, Context context, List contents)
+    {
+        super(context, contents);
+        this.activity = activity;
+    }
+
+    /**
+     * Recycles rows through a ContentViewHolder kept in the view tag; items must be Content
+     * objects.
+     */
+    public View getView(int position, View row, ViewGroup parent)
+    {
+        ContentViewHolder holder;
+        if(row == null)
+        {
+            row = View.inflate(getContext(), 0x7f030023, null);
+            holder = new ContentViewHolder(this);
+            holder.title = (TextView)row.findViewById(0x7f05005c);
+            holder.author = (TextView)row.findViewById(0x7f05003e);
+            holder.source = (TextView)row.findViewById(0x7f05003f);
+            holder.favoriteIcon = (ImageView)row.findViewById(0x7f050010);
+            holder.date = (TextView)row.findViewById(0x7f05005d);
+            row.setTag(holder);
+        } else
+        {
+            holder = (ContentViewHolder)row.getTag();
+        }
+        Content content = (Content)getItem(position);
+        // Highlight the keyword literally, not as a regular expression
+        String str = content.getTitle().replace(activity.keyword, "<font color=red>" + activity.keyword + "</font>");
+        // The title is parsed as HTML, so the inserted font tag shows red. activity.keyword must
+        // be non-null, because String.replace throws NullPointerException on null.
+        holder.title.setText(Html.fromHtml(str));
+        holder.author.setText(content.getGrade());
+        holder.source.setText(content.getType());
+        // The favourite icon is VISIBLE (0) or GONE (8).
+        holder.favoriteIcon.setVisibility(content.isFavorite() ? 0 : 8);
+        holder.date.setText(TimeUtil.format(getContext(), content.getLastReadTime()));
+        return row;
+    }
+}

@@ -1,0 +1,21 @@
+package com.xd.android.czzwdq123.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Keeps the five views of one content row, so lookups run once.
+ */
+class ContentViewHolder
+{
+   final ContentAdapter adapter;
+   TextView  title;
+   TextView author;
+   TextView source;
+   ImageView   favoriteIcon;
+   TextView date;
+    ContentViewHolder(ContentAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,55 @@
+package com.xd.android.czzwdq123.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import com.common.android.app.util.BaseListAdapter;
+import com.common.android.app.util.TimeUtil;
+import com.xd.android.czzwdq123.model.Content;
+
+/**
+ * 搜藏
+ */
+class FavoriteAdapter extends BaseListAdapter
+{
+    /**
+     * Favourite list rows; items must be Content objects.
+     */
+    final FavoriteListActivity activity;
+
+    public FavoriteAdapter(FavoriteListActivity activity, Context context, List contents)
+    {
+        super(context, contents);
+        this.activity = activity;
+    }
+
+    public View getView(int position, View row, ViewGroup parent)
+    {
+        FavoriteViewHolder holder;
+        if(row == null)
+        {
+            row = View.inflate(getContext(), 0x7f030021, null);
+            holder = new FavoriteViewHolder(this);
+            holder.title = (TextView)row.findViewById(0x7f05005c);
+            holder.author = (TextView)row.findViewById(0x7f05003e);
+            holder.source = (TextView)row.findViewById(0x7f05003f);
+            holder.date = (TextView)row.findViewById(0x7f05005d);
+            row.setTag(holder);
+        } else
+        {
+            holder = (FavoriteViewHolder)row.getTag();
+        }
+        Content content = (Content)getItem(position);
+        // The title is set as plain text, so no keyword is highlighted here.
+        holder.title.setText(content.getTitle());
+        holder.author.setText(content.getGrade());
+        holder.source.setText(content.getType());
+        // The last read time is formatted through TimeUtil with this adapter's context.
+        holder.date.setText(TimeUtil.format(getContext(), content.getLastReadTime()));
+        return row;
+    }
+}
