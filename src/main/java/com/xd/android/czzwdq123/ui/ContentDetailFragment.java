@@ -75,7 +75,7 @@ public class ContentDetailFragment extends SherlockFragment
 
     /**
      * Picks night or day colours. Layout fields are null-checked, because the menu callback can
-     * run this before onCreateView. actionBar, titleView and bodyView must already be set.
+     * run this before onCreateView. actionBar must already be set.
      */
     private void applyTheme()
     {
@@ -119,8 +119,10 @@ public class ContentDetailFragment extends SherlockFragment
         }
         // The title is always 2 larger than the body; a body size of 20 gives a title of 22. The
         // unit is sp.
-        titleView.setTextSize(2.0F + AppStorage.getTextSize(getActivity()));
-        bodyView.setTextSize(AppStorage.getTextSize(getActivity()));
+        if(titleView != null)
+            titleView.setTextSize(2.0F + AppStorage.getTextSize(getActivity()));
+        if(bodyView != null)
+            bodyView.setTextSize(AppStorage.getTextSize(getActivity()));
     }
 
     /**

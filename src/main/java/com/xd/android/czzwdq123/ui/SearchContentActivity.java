@@ -63,6 +63,7 @@ public class SearchContentActivity extends SherlockFragmentActivity implements A
     public void onSearchClick(View view)
     {
         setSupportProgressBarIndeterminateVisibility(true);
+        loadingView.setVisibility(View.VISIBLE);
         view.setClickable(false);
         (new SearchTask(this, view)).executeOnExecutor(BaseAsyncTask.EXECUTOR, new Void[0]);
     }

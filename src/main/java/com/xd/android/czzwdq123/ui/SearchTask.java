@@ -38,9 +38,9 @@ class SearchTask extends SimpleAsyncTask
         activity.setSupportProgressBarIndeterminateVisibility(false);
         activity.searchButton.setClickable(true);
         // A search started with a null view shows no count toast.
-        if(results.size() > 0 && view != null)
+        if(results != null && results.size() > 0 && view != null)
             ToastUtil.show(activity, (new StringBuilder()).append("共搜索到【").append(results.size()).append("】篇").toString());
-        activity.loadingView.setVisibility(0);
+        activity.loadingView.setVisibility(8);
         // An empty result shows the background image and hides the list. Visibility 0 is VISIBLE
         // and 8 is GONE.
         if(results == null || results.size() == 0)

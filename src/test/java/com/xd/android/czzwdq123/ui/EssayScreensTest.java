@@ -129,6 +129,7 @@ public class EssayScreensTest
         search.searchButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(search.searchButton.isClickable());
+        assertEquals(View.GONE, search.loadingView.getVisibility());
         return search.resultAdapter.getCount();
     }
 
