@@ -11,6 +11,7 @@ import java.util.List;
 
 import com.common.android.app.util.BaseListAdapter;
 import com.common.android.app.util.TimeUtil;
+import com.xd.android.czzwdq123.R;
 import com.xd.android.czzwdq123.model.Content;
 
 /**
@@ -36,13 +37,13 @@ class ContentAdapter extends BaseListAdapter
         ContentViewHolder holder;
         if(row == null)
         {
-            row = View.inflate(getContext(), 0x7f030023, null);
+            row = View.inflate(getContext(), R.layout.item_search_result, null);
             holder = new ContentViewHolder(this);
-            holder.title = (TextView)row.findViewById(0x7f05005c);
-            holder.author = (TextView)row.findViewById(0x7f05003e);
-            holder.source = (TextView)row.findViewById(0x7f05003f);
-            holder.favoriteIcon = (ImageView)row.findViewById(0x7f050010);
-            holder.date = (TextView)row.findViewById(0x7f05005d);
+            holder.title = (TextView)row.findViewById(R.id.item_title);
+            holder.author = (TextView)row.findViewById(R.id.item_grade);
+            holder.source = (TextView)row.findViewById(R.id.item_type);
+            holder.favoriteIcon = (ImageView)row.findViewById(R.id.item_favorite_icon);
+            holder.date = (TextView)row.findViewById(R.id.item_read_time);
             row.setTag(holder);
         } else
         {

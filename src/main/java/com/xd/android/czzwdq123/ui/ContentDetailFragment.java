@@ -20,6 +20,7 @@ import com.actionbarsherlock.view.MenuItem;
 import com.common.android.app.util.BaseAsyncTask;
 import com.xd.android.AppStorage;
 import com.xd.android.TIEApplication;
+import com.xd.android.czzwdq123.R;
 import com.xd.android.czzwdq123.model.Content;
 
 /**
@@ -82,17 +83,17 @@ public class ContentDetailFragment extends SherlockFragment
         if(AppStorage.isNightMode(getActivity()))
         {
             if(topLayout != null)
-                topLayout.setBackgroundColor(getResources().getColor(0x7f070014));
+                topLayout.setBackgroundColor(getResources().getColor(R.color.night_top_bg));
             if(scrollView != null)
-                scrollView.setBackgroundColor(getResources().getColor(0x7f070015));
+                scrollView.setBackgroundColor(getResources().getColor(R.color.night_body_bg));
             if(bottomLayout != null)
-                bottomLayout.setBackgroundColor(getResources().getColor(0x7f070015));
+                bottomLayout.setBackgroundColor(getResources().getColor(R.color.night_body_bg));
             if(titleView != null)
-                titleView.setTextColor(getResources().getColor(0x7f070017));
+                titleView.setTextColor(getResources().getColor(R.color.night_title));
             if(bodyView != null)
-                bodyView.setTextColor(getResources().getColor(0x7f070018));
-            actionBar.setBackgroundDrawable(getResources().getDrawable(0x7f020070));
-            actionBar.setSplitBackgroundDrawable(getResources().getDrawable(0x7f020070));
+                bodyView.setTextColor(getResources().getColor(R.color.night_body));
+            actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.ab_bg_night));
+            actionBar.setSplitBackgroundDrawable(getResources().getDrawable(R.drawable.ab_bg_night));
             CharSequence title = actionBar.getTitle();
             // The title is set to another value and then restored, so it is applied again after
             // the background change.
@@ -102,17 +103,17 @@ public class ContentDetailFragment extends SherlockFragment
         {
                     
                 if(topLayout != null)
-                    topLayout.setBackgroundColor(getResources().getColor(0x7f070012));
+                    topLayout.setBackgroundColor(getResources().getColor(R.color.day_top_bg));
             if(scrollView != null)
-                scrollView.setBackgroundColor(getResources().getColor(0x7f070013));
+                scrollView.setBackgroundColor(getResources().getColor(R.color.day_body_bg));
             if(bottomLayout != null)
-                bottomLayout.setBackgroundColor(getResources().getColor(0x7f070013));
+                bottomLayout.setBackgroundColor(getResources().getColor(R.color.day_body_bg));
             if(titleView != null)
-                titleView.setTextColor(getResources().getColor(0x7f070006));
+                titleView.setTextColor(getResources().getColor(R.color.day_text));
             if(bodyView != null)
-                bodyView.setTextColor(getResources().getColor(0x7f070006));
-            actionBar.setBackgroundDrawable(getResources().getDrawable(0x7f020071));
-            actionBar.setSplitBackgroundDrawable(getResources().getDrawable(0x7f02008b));
+                bodyView.setTextColor(getResources().getColor(R.color.day_text));
+            actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.ab_bg_day));
+            actionBar.setSplitBackgroundDrawable(getResources().getDrawable(R.drawable.ab_split_bg_day));
             CharSequence title = actionBar.getTitle();
             actionBar.setTitle(".");
             actionBar.setTitle(title);
@@ -211,30 +212,30 @@ public class ContentDetailFragment extends SherlockFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(0x7f0c0001, menu);
-        favoriteItem = menu.findItem(0x7f05009c);
-        nightModeItem = menu.findItem(0x7f05009e);
+        inflater.inflate(R.menu.content_detail, menu);
+        favoriteItem = menu.findItem(R.id.menu_favorite);
+        nightModeItem = menu.findItem(R.id.menu_night_mode);
         // With no content, the items keep the titles and icons from the menu resource.
         if(content != null)
         {
             if(content.isFavorite())
             {
-                favoriteItem.setTitle(0x7f0a0041);
-                favoriteItem.setIcon(0x7f020076);
+                favoriteItem.setTitle(R.string.unfavorite);
+                favoriteItem.setIcon(R.drawable.ic_favorite_on);
             } else
             {
-            favoriteItem.setIcon(0x7f020130);
-                favoriteItem.setTitle(0x7f0a0040);
+                favoriteItem.setIcon(R.drawable.ic_favorite_off);
+                favoriteItem.setTitle(R.string.favorite);
             }
             
                 if(AppStorage.isNightMode(getActivity()))
                 {
-                    nightModeItem.setTitle(0x7f0a0046);
-                    nightModeItem.setIcon(0x7f02008d);
+                    nightModeItem.setTitle(R.string.day_mode);
+                    nightModeItem.setIcon(R.drawable.ic_night_mode_on);
                 } else
                 {
-                    nightModeItem.setTitle(0x7f0a0047);
-                    nightModeItem.setIcon(0x7f020081);
+                    nightModeItem.setTitle(R.string.night_mode);
+                    nightModeItem.setIcon(R.drawable.ic_night_mode_off);
                 }
         }
         // The theme is applied again on every menu rebuild, including one from refreshOptionsMenu.
@@ -243,14 +244,14 @@ public class ContentDetailFragment extends SherlockFragment
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(0x7f03001c, container, false);
-        titleView = (TextView)view.findViewById(0x7f050051);
-        bodyView = (TextView)view.findViewById(0x7f050056);
-        authorView = (TextView)view.findViewById(0x7f050052);
-        dateView = (TextView)view.findViewById(0x7f050053);
-        topLayout = (LinearLayout)view.findViewById(0x7f050050);
-        bottomLayout = (LinearLayout)view.findViewById(0x7f050055);
-        scrollView = (ScrollView)view.findViewById(0x7f050054);
+        View view = inflater.inflate(R.layout.fragment_content_detail, container, false);
+        titleView = (TextView)view.findViewById(R.id.title);
+        bodyView = (TextView)view.findViewById(R.id.body);
+        authorView = (TextView)view.findViewById(R.id.grade);
+        dateView = (TextView)view.findViewById(R.id.type);
+        topLayout = (LinearLayout)view.findViewById(R.id.top_layout);
+        bottomLayout = (LinearLayout)view.findViewById(R.id.body_layout);
+        scrollView = (ScrollView)view.findViewById(R.id.scroll_view);
         applyTheme();
         titleView.setTextSize(2.0F + AppStorage.getTextSize(getActivity()));
         bodyView.setTextSize(AppStorage.getTextSize(getActivity()));
@@ -259,19 +260,17 @@ public class ContentDetailFragment extends SherlockFragment
 
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        // Cases are the decimal menu ids: 2131034268 is 0x7f05009c (favourite), 2131034269 is
-        // 0x7f05009d, and 2131034270 is 0x7f05009e (night mode).
         switch(item.getItemId())
         {
-        case 2131034268: 
+        case R.id.menu_favorite: 
             onFavoriteClicked(item);
             break;
 
-        case 2131034269: 
+        case R.id.menu_text_size: 
             toggleTextSize();
             break;
 
-        case 2131034270:
+        case R.id.menu_night_mode:
             onNightModeClicked(item);
             break;
 

@@ -9,6 +9,7 @@ import java.util.List;
 
 import com.common.android.app.util.BaseListAdapter;
 import com.common.android.app.util.TimeUtil;
+import com.xd.android.czzwdq123.R;
 import com.xd.android.czzwdq123.model.Content;
 
 /**
@@ -32,12 +33,12 @@ class FavoriteAdapter extends BaseListAdapter
         FavoriteViewHolder holder;
         if(row == null)
         {
-            row = View.inflate(getContext(), 0x7f030021, null);
+            row = View.inflate(getContext(), R.layout.item_favorite, null);
             holder = new FavoriteViewHolder(this);
-            holder.title = (TextView)row.findViewById(0x7f05005c);
-            holder.author = (TextView)row.findViewById(0x7f05003e);
-            holder.source = (TextView)row.findViewById(0x7f05003f);
-            holder.date = (TextView)row.findViewById(0x7f05005d);
+            holder.title = (TextView)row.findViewById(R.id.item_title);
+            holder.author = (TextView)row.findViewById(R.id.item_grade);
+            holder.source = (TextView)row.findViewById(R.id.item_type);
+            holder.date = (TextView)row.findViewById(R.id.item_read_time);
             row.setTag(holder);
         } else
         {

@@ -10,6 +10,7 @@ import java.util.List;
 
 import com.common.android.app.util.BaseListAdapter;
 import com.xd.android.AppStorage;
+import com.xd.android.czzwdq123.R;
 import com.xd.android.czzwdq123.model.Content;
 
 /**
@@ -29,12 +30,12 @@ class ResultAdapter extends BaseListAdapter
         if(row == null)
         {
             holder = new ResultViewHolder(this);
-            row = View.inflate(getContext(), 0x7f030020, null);
-            holder.indexView = (TextView)row.findViewById(0x7f050058);
-            holder.titleView = (TextView)row.findViewById(0x7f050051);
-            holder.subtitleView = (TextView)row.findViewById(0x7f050059);
-            holder.detailView = (TextView)row.findViewById(0x7f05005a);
-            holder.favoriteIcon = (ImageView)row.findViewById(0x7f05005b);
+            row = View.inflate(getContext(), R.layout.item_content_list, null);
+            holder.indexView = (TextView)row.findViewById(R.id.number);
+            holder.titleView = (TextView)row.findViewById(R.id.title);
+            holder.subtitleView = (TextView)row.findViewById(R.id.subtitle);
+            holder.detailView = (TextView)row.findViewById(R.id.read_time);
+            holder.favoriteIcon = (ImageView)row.findViewById(R.id.favorite_icon);
             row.setTag(holder);
         } else
         {

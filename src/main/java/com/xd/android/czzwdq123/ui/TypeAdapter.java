@@ -8,6 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import com.common.android.app.util.BaseListAdapter;
+import com.xd.android.czzwdq123.R;
 import com.xd.android.czzwdq123.model.SortMode;
 
 /**
@@ -42,9 +43,9 @@ class TypeAdapter extends BaseListAdapter
         {
             // A new row is inflated only when no recycled row is passed in. Its holder is kept in
             // the tag for later reuse.
-            row = View.inflate(getContext(), 0x7f030027, null);
+            row = View.inflate(getContext(), R.layout.item_spinner, null);
             holder = new TypeViewHolder(this);
-            holder.label = (TextView)row.findViewById(0x7f05006d);
+            holder.label = (TextView)row.findViewById(R.id.label);
             row.setTag(holder);
         } else
         {
@@ -62,9 +63,9 @@ class TypeAdapter extends BaseListAdapter
         {
             // The drop-down uses its own layout but the same label id, so one holder type serves
             // both.
-            row = View.inflate(getContext(), 0x7f030028, null);
+            row = View.inflate(getContext(), R.layout.item_spinner_dropdown, null);
             holder = new TypeViewHolder(this);
-            holder.label = (TextView)row.findViewById(0x7f05006d);
+            holder.label = (TextView)row.findViewById(R.id.label);
             row.setTag(holder);
         } else
         {

@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import com.xd.android.czzwdq123.R;
 import com.xd.android.czzwdq123.db.ContentDao;
 import com.xd.android.czzwdq123.db.DataInitializer;
 import com.xd.android.czzwdq123.model.Content;
@@ -87,11 +88,11 @@ public class EssayScreensTest
     public void favoriteItemTogglesTheFlagInTheDatabase()
     {
         ContentDetailFragment page = open(2, null);
-        click(page, 0x7f05009c);
+        click(page, R.id.menu_favorite);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.content.isFavorite());
         assertEquals(2L, ((Content)new ContentDao(app).getFavorites().get(0)).getId());
-        click(page, 0x7f05009c);
+        click(page, R.id.menu_favorite);
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         assertTrue(new ContentDao(app).getFavorites().isEmpty());
     }
@@ -104,7 +105,7 @@ public class EssayScreensTest
         float[] sizes = {22F, 18F, 20F, 22F};
         for(int i = 0; i < sizes.length; i++)
         {
-            click(page, 0x7f05009d);
+            click(page, R.id.menu_text_size);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             assertEquals(sizes[i], page.bodyView.getTextSize(), 0F);
             assertEquals(sizes[i] + 2F, page.titleView.getTextSize(), 0F);
@@ -116,9 +117,9 @@ public class EssayScreensTest
     public void nightModeItemAnnouncesItselfAndKeepsDayColours()
     {
         ContentDetailFragment page = open(1, null);
-        click(page, 0x7f05009e);
+        click(page, R.id.menu_night_mode);
         assertEquals("夜间模式即将实现，敬请期待", ShadowToast.getTextOfLatestToast());
-        assertEquals(app.getResources().getColor(0x7f070006), page.bodyView.getCurrentTextColor());
+        assertEquals(app.getResources().getColor(R.color.day_text), page.bodyView.getCurrentTextColor());
     }
 
     /**
@@ -142,7 +143,7 @@ public class EssayScreensTest
         assertEquals(4, search(search));
         assertEquals("共搜索到【4】篇", ShadowToast.getTextOfLatestToast());
         View row = search.resultAdapter.getView(0, null, search.resultList);
-        assertEquals("春天", red(((TextView)row.findViewById(0x7f05005c)).getText()));
+        assertEquals("春天", red(((TextView)row.findViewById(R.id.item_title)).getText()));
         search.gradeSpinner.setSelection(1);
         assertEquals(1, search(search));
         search.gradeSpinner.setSelection(0);
@@ -176,10 +177,10 @@ public class EssayScreensTest
         assertEquals(View.GONE, favorites.backgroundImage.getVisibility());
         assertEquals(2, favorites.adapter.getCount());
         View row = favorites.adapter.getView(1, null, favorites.listView);
-        assertEquals("谈坚持", text(row, 0x7f05005c));
-        assertEquals("初二", text(row, 0x7f05003e));
-        assertEquals("议论文", text(row, 0x7f05003f));
-        assertFalse(text(row, 0x7f05005d).isEmpty());
+        assertEquals("谈坚持", text(row, R.id.item_title));
+        assertEquals("初二", text(row, R.id.item_grade));
+        assertEquals("议论文", text(row, R.id.item_type));
+        assertFalse(text(row, R.id.item_read_time).isEmpty());
 
         new ContentDao(app).toggleFavorite(2);
         shown.pause().resume();

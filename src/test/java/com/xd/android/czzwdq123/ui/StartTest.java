@@ -86,11 +86,11 @@ public class StartTest
         ContentListAcitivty list = shown.get();
         assertEquals(3, list.adapter.getCount());
         View row = list.adapter.getView(0, null, list.listView);
-        assertEquals("1", text(row, 0x7f050058));
-        assertEquals("春天来了", text(row, 0x7f050051));
-        assertEquals("写景", text(row, 0x7f050059));
-        assertEquals("", text(row, 0x7f05005a));
-        assertEquals(View.INVISIBLE, row.findViewById(0x7f05005b).getVisibility());
+        assertEquals("1", text(row, R.id.number));
+        assertEquals("春天来了", text(row, R.id.title));
+        assertEquals("写景", text(row, R.id.subtitle));
+        assertEquals("", text(row, R.id.read_time));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.favorite_icon).getVisibility());
 
         shadowOf(list.listView).performItemClick(0);
         Intent page = shadowOf(list).getNextStartedActivity();
@@ -99,11 +99,11 @@ public class StartTest
         shown.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         list.adapter.getView(0, row, list.listView);
-        assertTrue(text(row, 0x7f05005a).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertTrue(text(row, R.id.read_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         AppStorage.setSelectedMenu(app, new Menu(2, "初中作文"));
         list = Robolectric.buildActivity(ContentListAcitivty.class).setup().get();
-        assertEquals("初一", text(list.adapter.getView(0, null, list.listView), 0x7f050059));
+        assertEquals("初一", text(list.adapter.getView(0, null, list.listView), R.id.subtitle));
     }
 
     @Test
