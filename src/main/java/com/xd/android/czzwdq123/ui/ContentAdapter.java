@@ -58,7 +58,7 @@ class ContentAdapter extends BaseListAdapter
         holder.author.setText(content.getGrade());
         holder.source.setText(content.getType());
         // The favourite icon is VISIBLE (0) or GONE (8).
-        holder.favoriteIcon.setVisibility(content.isFavorite() ? 0 : 8);
+        holder.favoriteIcon.setVisibility(content.isFavorite() ? View.VISIBLE : View.GONE);
         holder.date.setText(TimeUtil.format(getContext(), content.getLastReadTime()));
         return row;
     }

@@ -136,7 +136,7 @@ public class ContentDetailFragment extends SherlockFragment
 
     private void onNightModeClicked(MenuItem item)
     {
-        Toast.makeText(TIEApplication.instance, "夜间模式即将实现，敬请期待", 0).show();
+        Toast.makeText(TIEApplication.instance, "夜间模式即将实现，敬请期待", Toast.LENGTH_SHORT).show();
        
     }
 
@@ -160,16 +160,16 @@ public class ContentDetailFragment extends SherlockFragment
         if(textSize == 20F)
         {
             AppStorage.setTextSize(getActivity(), 22F);
-            Toast.makeText(getActivity(), "大", 0).show();
+            Toast.makeText(getActivity(), "大", Toast.LENGTH_SHORT).show();
         } else
         if(textSize == 22F)
         {
             AppStorage.setTextSize(getActivity(), 18F);
-            Toast.makeText(getActivity(), "小", 0).show();
+            Toast.makeText(getActivity(), "小", Toast.LENGTH_SHORT).show();
         } else
         {
             AppStorage.setTextSize(getActivity(), 20F);
-            Toast.makeText(getActivity(), "中", 0).show();
+            Toast.makeText(getActivity(), "中", Toast.LENGTH_SHORT).show();
         }
         titleView.setTextSize(2.0F + AppStorage.getTextSize(getActivity()));
         bodyView.setTextSize(AppStorage.getTextSize(getActivity()));

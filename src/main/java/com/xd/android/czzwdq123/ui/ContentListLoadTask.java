@@ -1,5 +1,7 @@
 package com.xd.android.czzwdq123.ui;
 
+import android.view.View;
+
 import java.util.List;
 
 import com.common.android.app.util.SimpleAsyncTask;
@@ -29,12 +31,12 @@ class ContentListLoadTask extends SimpleAsyncTask
         // A null or empty list shows the empty view and hides the list.
         if(contents == null || contents.size() == 0)
         {
-            activity.emptyView.setVisibility(0);
-            activity.listView.setVisibility(8);
+            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.GONE);
         } else
         {
-            activity.emptyView.setVisibility(8);
-            activity.listView.setVisibility(0);
+            activity.emptyView.setVisibility(View.GONE);
+            activity.listView.setVisibility(View.VISIBLE);
         }
         activity.adapter.setItems(contents);
         // The progress indicator is hidden only after the adapter receives the items.

@@ -1,5 +1,7 @@
 package com.xd.android.czzwdq123.ui;
 
+import android.view.View;
+
 import java.util.List;
 
 import com.common.android.app.util.SimpleAsyncTask;
@@ -28,12 +30,12 @@ class FavoriteLoadTask extends SimpleAsyncTask
         // A null or empty result shows the background image and hides the list.
         if(contents == null || contents.size() == 0)
         {
-            activity.backgroundImage.setVisibility(0);
-            activity.listView.setVisibility(8);
+            activity.backgroundImage.setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.GONE);
         } else
         {
-            activity.backgroundImage.setVisibility(8);
-            activity.listView.setVisibility(0);
+            activity.backgroundImage.setVisibility(View.GONE);
+            activity.listView.setVisibility(View.VISIBLE);
         }
         activity.adapter.setItems(contents);
         // The progress indicator is hidden only after the adapter receives the items.

@@ -29,9 +29,9 @@ class FavoriteToggleTask extends SimpleAsyncTask
         // result must be non-null; unboxing null throws NullPointerException.
         fragment.content.setFavorite(result.booleanValue());
         if(result.booleanValue())
-            Toast.makeText(TIEApplication.instance, "收藏成功", 0).show();
+            Toast.makeText(TIEApplication.instance, "收藏成功", Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(TIEApplication.instance, "取消收藏", 0).show();
+            Toast.makeText(TIEApplication.instance, "取消收藏", Toast.LENGTH_SHORT).show();
         // The menu is refreshed last, so it picks up the flag set above.
         fragment.refreshOptionsMenu();
     }

@@ -49,7 +49,7 @@ class ResultAdapter extends BaseListAdapter
         holder.subtitleView.setText((AppStorage.getSelectedMenu(getContext()).getId() == 1 ? ((Content)getItem(position)).getType() : ((Content)getItem(position)).getGrade()));
         holder.detailView.setText(((Content)getItem(position)).formatLastReadTime());
         // INVISIBLE (4) rather than GONE keeps the icon's space, so rows line up.
-        holder.favoriteIcon.setVisibility(((Content)getItem(position)).isFavorite() ? 0 : 4);
+        holder.favoriteIcon.setVisibility(((Content)getItem(position)).isFavorite() ? View.VISIBLE : View.INVISIBLE);
         return row;
     }
 }

@@ -40,17 +40,17 @@ class SearchTask extends SimpleAsyncTask
         // A search started with a null view shows no count toast.
         if(results != null && results.size() > 0 && view != null)
             ToastUtil.show(activity, (new StringBuilder()).append("共搜索到【").append(results.size()).append("】篇").toString());
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         // An empty result shows the background image and hides the list. Visibility 0 is VISIBLE
         // and 8 is GONE.
         if(results == null || results.size() == 0)
         {
-            activity.backgroundImage.setVisibility(0);
-            activity.resultList.setVisibility(8);
+            activity.backgroundImage.setVisibility(View.VISIBLE);
+            activity.resultList.setVisibility(View.GONE);
         } else
         {
-            activity.backgroundImage.setVisibility(8);
-            activity.resultList.setVisibility(0);
+            activity.backgroundImage.setVisibility(View.GONE);
+            activity.resultList.setVisibility(View.VISIBLE);
         }
         activity.resultAdapter.setItems(results);
         activity.resultList.setSelection(0);
