@@ -40,8 +40,8 @@ class ContentAdapter extends BaseListAdapter
             row = View.inflate(getContext(), R.layout.item_search_result, null);
             holder = new ContentViewHolder(this);
             holder.title = (TextView)row.findViewById(R.id.item_title);
-            holder.author = (TextView)row.findViewById(R.id.item_grade);
-            holder.source = (TextView)row.findViewById(R.id.item_type);
+            holder.grade = (TextView)row.findViewById(R.id.item_grade);
+            holder.type = (TextView)row.findViewById(R.id.item_type);
             holder.favoriteIcon = (ImageView)row.findViewById(R.id.item_favorite_icon);
             holder.date = (TextView)row.findViewById(R.id.item_read_time);
             row.setTag(holder);
@@ -55,8 +55,8 @@ class ContentAdapter extends BaseListAdapter
         // The title is parsed as HTML, so the inserted font tag shows red. activity.keyword must
         // be non-null, because String.replace throws NullPointerException on null.
         holder.title.setText(Html.fromHtml(str));
-        holder.author.setText(content.getGrade());
-        holder.source.setText(content.getType());
+        holder.grade.setText(content.getGrade());
+        holder.type.setText(content.getType());
         // The favourite icon is VISIBLE (0) or GONE (8).
         holder.favoriteIcon.setVisibility(content.isFavorite() ? View.VISIBLE : View.GONE);
         holder.date.setText(TimeUtil.format(getContext(), content.getLastReadTime()));

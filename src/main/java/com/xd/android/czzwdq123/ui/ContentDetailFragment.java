@@ -60,8 +60,8 @@ public class ContentDetailFragment extends SherlockFragment
     String searchKey;
     TextView titleView;
     TextView bodyView;
-    TextView authorView;
-    TextView dateView;
+    TextView gradeView;
+    TextView typeView;
     private LinearLayout topLayout;
     private LinearLayout bottomLayout;
     private ScrollView scrollView;
@@ -247,8 +247,8 @@ public class ContentDetailFragment extends SherlockFragment
         View view = inflater.inflate(R.layout.fragment_content_detail, container, false);
         titleView = (TextView)view.findViewById(R.id.title);
         bodyView = (TextView)view.findViewById(R.id.body);
-        authorView = (TextView)view.findViewById(R.id.grade);
-        dateView = (TextView)view.findViewById(R.id.type);
+        gradeView = (TextView)view.findViewById(R.id.grade);
+        typeView = (TextView)view.findViewById(R.id.type);
         topLayout = (LinearLayout)view.findViewById(R.id.top_layout);
         bottomLayout = (LinearLayout)view.findViewById(R.id.body_layout);
         scrollView = (ScrollView)view.findViewById(R.id.scroll_view);

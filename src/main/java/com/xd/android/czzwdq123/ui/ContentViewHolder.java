@@ -10,8 +10,8 @@ class ContentViewHolder
 {
    final ContentAdapter adapter;
    TextView  title;
-   TextView author;
-   TextView source;
+   TextView grade;
+   TextView type;
    ImageView   favoriteIcon;
    TextView date;
     ContentViewHolder(ContentAdapter adapter)

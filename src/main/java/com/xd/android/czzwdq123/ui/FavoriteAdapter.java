@@ -36,8 +36,8 @@ class FavoriteAdapter extends BaseListAdapter
             row = View.inflate(getContext(), R.layout.item_favorite, null);
             holder = new FavoriteViewHolder(this);
             holder.title = (TextView)row.findViewById(R.id.item_title);
-            holder.author = (TextView)row.findViewById(R.id.item_grade);
-            holder.source = (TextView)row.findViewById(R.id.item_type);
+            holder.grade = (TextView)row.findViewById(R.id.item_grade);
+            holder.type = (TextView)row.findViewById(R.id.item_type);
             holder.date = (TextView)row.findViewById(R.id.item_read_time);
             row.setTag(holder);
         } else
@@ -47,8 +47,8 @@ class FavoriteAdapter extends BaseListAdapter
         Content content = (Content)getItem(position);
         // The title is set as plain text, so no keyword is highlighted here.
         holder.title.setText(content.getTitle());
-        holder.author.setText(content.getGrade());
-        holder.source.setText(content.getType());
+        holder.grade.setText(content.getGrade());
+        holder.type.setText(content.getType());
         // The last read time is formatted through TimeUtil with this adapter's context.
         holder.date.setText(TimeUtil.format(getContext(), content.getLastReadTime()));
         return row;

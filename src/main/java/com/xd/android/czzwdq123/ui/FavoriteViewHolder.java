@@ -9,8 +9,8 @@ class FavoriteViewHolder
 {
    final FavoriteAdapter adapter;
    TextView    title;
-   TextView author;
-   TextView source;
+   TextView grade;
+   TextView type;
    TextView date;
     FavoriteViewHolder(FavoriteAdapter adapter)
     {

@@ -47,9 +47,8 @@ class LoadContentTask extends SimpleAsyncTask
                 // unescaped.
                 fragment.bodyView.setText(Html.fromHtml(fragment.content.getContent().replace(fragment.searchKey, (new StringBuilder()).append("<font color=red>").append(fragment.searchKey).append("</font>").toString())));
             }
-            // The author view shows the grade and the date view shows the type.
-            fragment.authorView.setText(fragment.content.getGrade());
-            fragment.dateView.setText(fragment.content.getType());
+            fragment.gradeView.setText(fragment.content.getGrade());
+            fragment.typeView.setText(fragment.content.getType());
         }
     }
 

@@ -18,9 +18,9 @@ class YearAdapter extends BaseListAdapter
 {
     final SearchContentActivity activity;
 
-    public YearAdapter(SearchContentActivity  activity, Context context, List types)
+    public YearAdapter(SearchContentActivity  activity, Context context, List years)
     {
-        super(context, types);
+        super(context, years);
         this.activity = activity;
     }
 

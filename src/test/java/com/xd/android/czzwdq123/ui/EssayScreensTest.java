@@ -78,8 +78,8 @@ public class EssayScreensTest
         ContentDetailFragment page = open(4, null);
         assertEquals("校园的春天", page.titleView.getText().toString());
         assertTrue(page.bodyView.getText().toString().startsWith("校园的春天是花的世界。"));
-        assertEquals("初一", page.authorView.getText().toString());
-        assertEquals("写景", page.dateView.getText().toString());
+        assertEquals("初一", page.gradeView.getText().toString());
+        assertEquals("写景", page.typeView.getText().toString());
 
         assertEquals("春天", red(open(4, "春天").titleView.getText()));
     }
